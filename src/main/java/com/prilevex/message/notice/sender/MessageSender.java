@@ -31,11 +31,11 @@ public abstract class MessageSender<T> {
 
     public void setConfigurationVO(String configuration) {
         try {
-            // A parse failure, or a sender without a type argument, is only printed;
+            // A parse failure, or a sender without a type argument, is thrown to the caller;
             // configurationVO then keeps its previous value.
             this.configurationVO = objectMapper.readValue(configuration, getJavaType());
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("配置信息解析失败", e);
         }
     }
 

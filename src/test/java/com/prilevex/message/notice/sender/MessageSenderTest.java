@@ -61,14 +61,14 @@ public class MessageSenderTest {
     }
 
     @Test
-    public void badConfigurationIsPrintedAndKeepsPreviousValue() {
+    public void badConfigurationThrowsAndKeepsPreviousValue() {
         ConsoleSender sender = new ConsoleSender();
         sender.setConfigurationVO("{\"to\":[\"ops@x\"]}");
         ConsoleConfig before = sender.getConfigurationVO();
-        sender.setConfigurationVO("{not json");
+        assertThrows(IllegalArgumentException.class, () -> sender.setConfigurationVO("{not json"));
         assertSame(before, sender.getConfigurationVO());
         RawSender raw = new RawSender();
-        raw.setConfigurationVO("{}");
+        assertThrows(IllegalArgumentException.class, () -> raw.setConfigurationVO("{}"));
         assertNull(raw.getConfigurationVO());
     }
 }
